@@ -34,17 +34,27 @@ public class BannerandUnityTest {
                 .filter(log -> log.msg.startsWith("onUnityAdsStart: video")).count();
     }
 
-    private static long showInter(HostActivity activity) {
+    static long showInter(HostActivity activity) {
         long before = shown();
         activity.ads.showInter();
         shadowOf(activity.getMainLooper()).idle();
         return shown() - before;
     }
 
-    private static ActivityController<HostActivity> start() {
+    static ActivityController<HostActivity> start() {
         ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
         shadowOf(controller.get().getMainLooper()).idle();
         return controller;
+    }
+
+    static AdView banner(HostActivity activity) {
+        ShadowWindowManagerImpl windowManager = Shadow.extract(activity.getWindowManager());
+        for (View view : windowManager.getViews()) {
+            if (view instanceof AdView) {
+                return (AdView) view;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -88,13 +98,7 @@ public class BannerandUnityTest {
     @Test
     public void bannerIsAddedAtTopCenterNotFocusableWithTheAdUnitIdFromResources() {
         HostActivity activity = start().get();
-        ShadowWindowManagerImpl windowManager = Shadow.extract(activity.getWindowManager());
-        AdView banner = null;
-        for (View view : windowManager.getViews()) {
-            if (view instanceof AdView) {
-                banner = (AdView) view;
-            }
-        }
+        AdView banner = banner(activity);
         assertNotNull(banner);
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) banner.getLayoutParams();
         assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, params.gravity);

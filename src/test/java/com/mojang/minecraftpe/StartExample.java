@@ -4,46 +4,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.view.View;
 import android.view.WindowManager;
 
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The start: the host activity stand-in runs its lifecycle and asks for interstitials as the game would. */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
 
     private static void ask(HostActivity activity, String when) {
-        System.out.println("showInter " + when);
-        activity.ads.showInter();
-        shadowOf(activity.getMainLooper()).idle();
+        System.out.println("showInter " + when + ": shown " + BannerandUnityTest.showInter(activity));
     }
 
     @Test
     public void run() {
         ShadowLog.stream = System.out;
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
+        ActivityController<HostActivity> controller = BannerandUnityTest.start();
         HostActivity activity = controller.get();
-        shadowOf(activity.getMainLooper()).idle();
 
-        ShadowWindowManagerImpl windowManager = Shadow.extract(activity.getWindowManager());
-        for (View view : windowManager.getViews()) {
-            if (view instanceof AdView) {
-                WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
-                System.out.println("banner overlay: gravity=0x" + Integer.toHexString(params.gravity)
-                        + " flags=0x" + Integer.toHexString(params.flags)
-                        + " adUnitId=" + ((AdView) view).getAdUnitId());
-            }
-        }
+        AdView banner = BannerandUnityTest.banner(activity);
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) banner.getLayoutParams();
+        System.out.println("banner overlay: gravity=0x" + Integer.toHexString(params.gravity)
+                + " flags=0x" + Integer.toHexString(params.flags) + " adUnitId=" + banner.getAdUnitId());
 
         ask(activity, "while running");
         controller.pause();
