@@ -176,8 +176,7 @@ class BannerandUnity {
 
         // If the placement is not ready, nothing is shown on this call, and a later showInter call
         // must try again.
-        boolean shown = UnityAds.isReady(interstitialPlacementId);
-        if (shown) {
+        if (UnityAds.isReady(interstitialPlacementId)) {
             showNativeUnityInterstitial();
         } else {
 
