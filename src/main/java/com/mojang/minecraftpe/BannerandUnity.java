@@ -219,7 +219,7 @@ class BannerandUnity {
     {
         // The instance is not kept. Its constructor has already added the banner to the window
         // manager, so the view stays on screen anyway.
-        BannerandUnity fl = new BannerandUnity(
+        new BannerandUnity(
                 c,
                 2,
                 c.getResources().getString(R.string.kodeiklan));
